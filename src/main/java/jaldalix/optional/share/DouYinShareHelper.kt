@@ -125,7 +125,7 @@ object DouYinShareHelper {
         val douYinOpenApi = DouYinOpenApiFactory.create(catchActivity)
         // This is set before the early returns so the failure tracking below, and in the private
         // share methods, reports this share's content type.
-        contentType = ShareEventTracker.contentTypeName(model.shareContentType)
+        contentType = ShareEventLogger.getContentTypeName(model.shareContentType)
         // 判断抖音是否安装
         if (douYinOpenApi == null) {
             // This path fires no callback and no tracking.
@@ -136,9 +136,9 @@ object DouYinShareHelper {
             val catchContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
             // Every failure path keeps this order: trackShare, then the model's callback with the
             // error result, then trackShareResult with "fail" and the same localized message.
-            ShareEventTracker.trackShare(TTShareItemType.getChannel(model.shareType), contentType, null)
+            ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), contentType, null)
             model.getEventCallBack().onShareResultEvent(TTShareResult(-6, 21001, catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_app_uninstall, "string", "osdk_app_uninstall"))))
-            ShareEventTracker.trackShareResult(TTShareItemType.getChannel(model.shareType), contentType, null, "fail", catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_app_uninstall, "string", "osdk_app_uninstall")))
+            ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), contentType, null, "fail", catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_app_uninstall, "string", "osdk_app_uninstall")))
             return
         }
         // The callback is stored only after the install check, so a failed share leaves the
@@ -171,15 +171,15 @@ object DouYinShareHelper {
         if (!douYinOpenApi.isSupportOpenRecordPage) {
             val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
             val catchContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
-            ShareEventTracker.trackShare(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null)
+            ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null)
             model.getEventCallBack().onShareResultEvent(TTShareResult(21002, 21002, catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported"))))
-            ShareEventTracker.trackShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
+            ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
             return
         }
         douYinOpenApi.openRecordPage(recordReq)
         // This is tracked with a fixed channel and no content type, unlike the failure tracking
         // above.
-        ShareEventTracker.trackShare("douyin_capture", null, null)
+        ShareEventLogger.logShareRequest("douyin_capture", null, null)
     }
 
     // 分享至抖音联系人
@@ -192,9 +192,9 @@ object DouYinShareHelper {
         if (!douYinOpenApi.isAppSupportShareToContacts) {
             val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
             val catchContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
-            ShareEventTracker.trackShare(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null)
+            ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null)
             model.getEventCallBack().onShareResultEvent(TTShareResult(21002, 21002, catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported"))))
-            ShareEventTracker.trackShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
+            ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
             return
         }
         // 分享
@@ -234,7 +234,7 @@ object DouYinShareHelper {
             contactReq.mMediaContent = mediaContent
         }
         douYinOpenApi.shareToContacts(contactReq)
-        ShareEventTracker.trackShare("douyin_im", contentType, null)
+        ShareEventLogger.logShareRequest("douyin_im", contentType, null)
     }
 
     // 分享至抖音
@@ -277,9 +277,9 @@ object DouYinShareHelper {
                 if (!douYinOpenApi.isAppSupportMixShare) {
                     // Mixed image/video needs app support. Without it, the share is reported as
                     // failed before any URI is granted.
-                    ShareEventTracker.trackShare(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null)
+                    ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null)
                     model.getEventCallBack().onShareResultEvent(TTShareResult(21002, 21002, catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported"))))
-                    ShareEventTracker.trackShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
+                    ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
                     return
                 }
                 if (!douYinOpenApi.isShareSupportFileProvider || !isFileProviderAvailable) {
@@ -328,7 +328,7 @@ object DouYinShareHelper {
         douYinOpenApi.share(req)
         // anchorType is whatever the last fetchAnchorInfo stored, and it stays null until the
         // anchor service has run once.
-        ShareEventTracker.trackShare("douyin", contentType, anchorType)
+        ShareEventLogger.logShareRequest("douyin", contentType, anchorType)
     }
 
     private fun fillShareRequest(req: Share.Request, model: TTShareModel) {

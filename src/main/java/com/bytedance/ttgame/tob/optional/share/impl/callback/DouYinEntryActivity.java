@@ -1,10 +1,10 @@
 /*
  * Receives the result the Douyin app sends back, turns it into a TTShareResult for the callback
- * held by ShareController, logs it through ShareEventLogger, and closes. onCreate creates the
+ * held by DouYinShareHelper, logs it through ShareEventLogger, and closes. onCreate creates the
  * Douyin open API and hands it the launching intent, and the API then calls onResp, onReq or
  * onErrorIntent on this same object. onResp picks one of three branches by response kind. Each
  * branch has its own channel name and TTShareItemType for the result status. Content and anchor
- * type are read from ShareController's shared instance.
+ * type are read from DouYinShareHelper's shared instance.
  */
 package com.bytedance.ttgame.tob.optional.share.impl.callback;
 
@@ -27,7 +27,7 @@ import com.meituan.robust.PatchProxy;
 import com.volcengine.zeus.activity.GeneratePluginActivity;
 import com.volcengine.zeus.transform.ZeusTransformUtils;
 
-import jaldalix.optional.share.ShareController;
+import jaldalix.optional.share.DouYinShareHelper;
 import jaldalix.optional.share.ShareEventLogger;
 
 public class DouYinEntryActivity extends GeneratePluginActivity implements IApiEventHandler {
@@ -62,7 +62,7 @@ public class DouYinEntryActivity extends GeneratePluginActivity implements IApiE
             return;
         }
         // An intent that cannot be handled ends the activity with no result sent to
-        // ShareController or the event log.
+        // DouYinShareHelper or the event log.
         finish();
     }
 
@@ -86,32 +86,32 @@ public class DouYinEntryActivity extends GeneratePluginActivity implements IApiE
         if (resp.getType() == 4) {
             Share.Response response = (Share.Response) ZeusTransformUtils.preCheckCast(resp, Share.Response.class, "jaldalix.plugin.share");
             ALogger.i("ShareResult", "抖音分享结果," + "errorCode: " + response.errorCode + "subcode" + response.subErrorCode + " Error Msg : " + response.errorMsg);
-            ShareController.INSTANCE.getEventCallBack().onShareResultEvent(
+            DouYinShareHelper.INSTANCE.getEventCallBack().onShareResultEvent(
                     new TTShareResult(response.errorCode, response.subErrorCode, response.errorMsg)
             );
             // Only this branch passes an anchor type. errorCode picks the status through the DY
             // rules of getShareResultStatus, so -2 logs cancel and 20000 logs fail.
-            ShareEventLogger.logShareResult(ShareEventLogger.DOUYIN_CHANNEL, ShareController.INSTANCE.getContentType(), ShareController.INSTANCE.getAnchorType(),
+            ShareEventLogger.logShareResult(ShareEventLogger.DOUYIN_CHANNEL, DouYinShareHelper.INSTANCE.getContentType(), DouYinShareHelper.INSTANCE.getAnchorType(),
                     ShareEventLogger.getShareResultStatus(response.errorCode, TTShareItemType.DY), response.errorMsg);
         } else if (ZeusTransformUtils.instanceOf(resp, ShareToContact.Response.class)) {
             ShareToContact.Response response = (ShareToContact.Response) ZeusTransformUtils.preCheckCast(resp, ShareToContact.Response.class, "jaldalix.plugin.share");
             ALogger.i("ShareResult", "抖音好友分享结果," + "errorCode: " + response.errorCode + response.errorMsg);
-            ShareController.INSTANCE.getEventCallBack().onShareResultEvent(
+            DouYinShareHelper.INSTANCE.getEventCallBack().onShareResultEvent(
                     new TTShareResult(response.errorCode, response.errorCode, response.errorMsg)
             );
             // anchorType is null here, so the logged event has no anchor_type key. A code of 20000
             // or 0 logs success under the DY_IM rules.
-            ShareEventLogger.logShareResult(ShareEventLogger.DOUYIN_IM_CHANNEL, ShareController.INSTANCE.getContentType(), null,
+            ShareEventLogger.logShareResult(ShareEventLogger.DOUYIN_IM_CHANNEL, DouYinShareHelper.INSTANCE.getContentType(), null,
                     ShareEventLogger.getShareResultStatus(response.errorCode, TTShareItemType.DY_IM), response.errorMsg);
         } else if (ZeusTransformUtils.instanceOf(resp, OpenRecord.Response.class)) {
             OpenRecord.Response response = (OpenRecord.Response) ZeusTransformUtils.preCheckCast(resp, OpenRecord.Response.class, "jaldalix.plugin.share");
             ALogger.i("ShareResult", "打开抖音拍摄页结果," + "errorCode: " + response.errorCode + response.errorMsg);
-            ShareController.INSTANCE.getEventCallBack().onShareResultEvent(
+            DouYinShareHelper.INSTANCE.getEventCallBack().onShareResultEvent(
                     new TTShareResult(response.errorCode, response.errorCode, response.errorMsg)
             );
             // Same reporting as the contact branch but with the capture channel and DY_CAPTURE,
             // whose code rules match DY_IM.
-            ShareEventLogger.logShareResult(ShareEventLogger.DOUYIN_CAPTURE_CHANNEL, ShareController.INSTANCE.getContentType(), null,
+            ShareEventLogger.logShareResult(ShareEventLogger.DOUYIN_CAPTURE_CHANNEL, DouYinShareHelper.INSTANCE.getContentType(), null,
                     ShareEventLogger.getShareResultStatus(response.errorCode, TTShareItemType.DY_CAPTURE), response.errorMsg);
         }
         // Reached after every branch, including a response that matches none of them, which closes
