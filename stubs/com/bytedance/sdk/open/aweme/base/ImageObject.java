@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the open-platform SDK's media of images: each a file path or content URI.
+ */
+package com.bytedance.sdk.open.aweme.base;
+
+import java.util.ArrayList;
+
+public class ImageObject implements IMediaObject {
+    public ArrayList<String> mImagePaths;
+}
