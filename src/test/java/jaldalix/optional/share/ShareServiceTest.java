@@ -197,14 +197,14 @@ public class ShareServiceTest {
 
         ShareExample.installApp(app, DouYinOpenApi.FILE_PROVIDER_VERSION);
         String unsupported = app.getString(R.string.osdk_version_unsupported);
-        for (TTShareItemType type : TTShareItemType.values()) {
+        Object[][] channels = {{DY, "douyin"}, {DY_IM, "douyin_im"}, {DY_CAPTURE, "douyin_capture"}};
+        for (Object[] channel : channels) {
             results.clear();
-            share(type, IMAGE_VIDEO, "/sdcard/a.png");
+            share((TTShareItemType) channel[0], IMAGE_VIDEO, "/sdcard/a.png");
             assertNull(shadowOf(game).getNextStartedActivity());
             assertEquals("[21002 21002 " + unsupported + "]", results.toString());
-            String channel = TTShareItemType.getChannel(type);
-            assertEquals("share_request {\"share_type\":\"" + channel + "\",\"share_object_type\":\"mixed\",\"user_id\":\"user-7\"}", lastEvent(2));
-            assertEquals("share_result {\"share_type\":\"" + channel + "\",\"share_object_type\":\"mixed\",\"result\":\"fail\",\"reason\":\"" + unsupported + "\",\"user_id\":\"user-7\"}", lastEvent(1));
+            assertEquals("share_request {\"share_type\":\"" + channel[1] + "\",\"share_object_type\":\"mixed\",\"user_id\":\"user-7\"}", lastEvent(2));
+            assertEquals("share_result {\"share_type\":\"" + channel[1] + "\",\"share_object_type\":\"mixed\",\"result\":\"fail\",\"reason\":\"" + unsupported + "\",\"user_id\":\"user-7\"}", lastEvent(1));
         }
     }
 
@@ -212,11 +212,11 @@ public class ShareServiceTest {
     public void theAppsReplyReachesTheGame() throws Exception {
         ShareExample.installApp(app, DouYinOpenApi.MIX_SHARE_VERSION);
         Object[][] replies = {
-                {DY, new Share.Response(), 0, "success", "0 10"},
-                {DY, new Share.Response(), -2, "cancel", "-2 10"},
-                {DY_IM, new ShareToContact.Response(), 20000, "success", "20000 20000"},
-                {DY_IM, new ShareToContact.Response(), 20004, "cancel", "20004 20004"},
-                {DY_CAPTURE, new OpenRecord.Response(), 1, "fail", "1 1"},
+                {DY, new Share.Response(), 0, "success", "0 10", "douyin"},
+                {DY, new Share.Response(), -2, "cancel", "-2 10", "douyin"},
+                {DY_IM, new ShareToContact.Response(), 20000, "success", "20000 20000", "douyin_im"},
+                {DY_IM, new ShareToContact.Response(), 20004, "cancel", "20004 20004", "douyin_im"},
+                {DY_CAPTURE, new OpenRecord.Response(), 1, "fail", "1 1", "douyin_capture"},
         };
         for (Object[] reply : replies) {
             share((TTShareItemType) reply[0], IMAGE, "/sdcard/a.png");
@@ -230,7 +230,7 @@ public class ShareServiceTest {
             assertTrue(Robolectric.buildActivity(DouYinEntryActivity.class, intent).create().get().isFinishing());
             assertEquals(reply[4] + " from the app", results.get(results.size() - 1));
             JSONObject event = new JSONObject(lastEvent(1).substring("share_result ".length()));
-            assertEquals(TTShareItemType.getChannel((TTShareItemType) reply[0]), event.getString("share_type"));
+            assertEquals(reply[5], event.getString("share_type"));
             assertEquals(reply[3], event.getString("result"));
         }
         int events = core.events.size();
