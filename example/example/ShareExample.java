@@ -69,7 +69,8 @@ public class ShareExample {
     }
 
     /**
-     * A share as a game fills it; the files go to the list that the content type reads.
+     * A share as a game fills it; the files go to every media list, and the content type picks the one
+     * that is read.
      */
     public static TTShareModel model(TTShareItemType type, TTShareContentType content, TTShareEventCallback callback, String... files) throws Exception {
         TTShareModel model = new TTShareModel();

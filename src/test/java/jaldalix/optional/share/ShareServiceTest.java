@@ -83,6 +83,10 @@ public class ShareServiceTest {
         return JsonParser.parseString(request.getStringExtra(DouYinOpenApi.EXTRA_BODY)).getAsJsonObject();
     }
 
+    private static String paths(JsonObject request, String list) {
+        return request.getAsJsonObject("mMediaContent").getAsJsonObject("mMediaObject").get(list).toString();
+    }
+
     private String lastEvent(int back) {
         return core.events.get(core.events.size() - back);
     }
@@ -153,7 +157,7 @@ public class ShareServiceTest {
             assertTrue(request.get("shareToPublish").getAsBoolean());
             assertEquals("{\"appId\":\"mini-1\",\"appTitle\":\"Mini game\",\"appUrl\":\"https://game.example/mini\",\"description\":\"Try it\"}", request.get("mMicroAppInfo").toString());
             assertEquals(DouYinEntryActivity.class.getName(), request.get("callerLocalEntry").getAsString());
-            assertEquals("[\"" + URI + "/sdcard/a.png\",\"" + URI + "/sdcard/b.mp4\"]", request.getAsJsonObject("mMediaContent").getAsJsonObject("mMediaObject").get(kind[1]).toString());
+            assertEquals("[\"" + URI + "/sdcard/a.png\",\"" + URI + "/sdcard/b.mp4\"]", paths(request, kind[1]));
             JsonObject anchor = request.getAsJsonObject("mAnchorInfo");
             assertEquals(3, anchor.get("anchorBusinessType").getAsInt());
             assertEquals("{\"client_key\":\"key-1\",\"extra\":{\"level\":12,\"appid\":\"10001\",\"fromsource\":\"jaldalix_android\"}}", anchor.get("anchorContent").getAsString());
@@ -162,7 +166,7 @@ public class ShareServiceTest {
         // An app that cannot read content URIs gets the paths themselves.
         ShareExample.installApp(app, DouYinOpenApi.FILE_PROVIDER_VERSION - 1);
         share(DY, VIDEO, "/sdcard/a.mp4", "/sdcard/b.mp4");
-        assertEquals("[\"/sdcard/a.mp4\",\"/sdcard/b.mp4\"]", sent().getAsJsonObject("mMediaContent").getAsJsonObject("mMediaObject").get("mVideoPaths").toString());
+        assertEquals("[\"/sdcard/a.mp4\",\"/sdcard/b.mp4\"]", paths(sent(), "mVideoPaths"));
     }
 
     @Test
@@ -172,7 +176,7 @@ public class ShareServiceTest {
         assertEquals("{\"html\":\"https://game.example/event\",\"description\":\"Come and play\",\"thumbUrl\":\"https://game.example/thumb.png\",\"title\":\"Season 2\"}", sent().get("htmlObject").toString());
         assertEquals("share_request {\"share_type\":\"douyin_im\",\"share_object_type\":\"link\",\"user_id\":\"user-7\"}", lastEvent(1));
         share(DY_IM, IMAGE, "/sdcard/a.png", "/sdcard/b.png");
-        assertEquals("[\"" + URI + "/sdcard/a.png\",\"" + URI + "/sdcard/b.png\"]", sent().getAsJsonObject("mMediaContent").getAsJsonObject("mMediaObject").get("mImagePaths").toString());
+        assertEquals("[\"" + URI + "/sdcard/a.png\",\"" + URI + "/sdcard/b.png\"]", paths(sent(), "mImagePaths"));
     }
 
     @Test

@@ -21,6 +21,7 @@ public class ShareToContact {
 
     public static class Response extends BaseResp {
         public static final int TYPE = 6;
+
         @Override
         public int getType() {
             return TYPE;

@@ -23,6 +23,7 @@ public class OpenRecord {
 
     public static class Response extends BaseResp {
         public static final int TYPE = 8;
+
         @Override
         public int getType() {
             return TYPE;
