@@ -46,13 +46,13 @@ class AnchorInfoRunnable(anchorObject: AnchorObject, model: TTShareModel, reques
         if (PatchProxy.proxy(arrayOf<Any?>(anchorService), this, changeQuickRedirect, false, "2464df22241d1f7ef1bee0ca730cff4a") != null) {
             return
         }
-        val catchAnchorService = ZeusTransformUtils.wrapperContextForParams(anchorService, IAnchorService::class.java, "jaldalix.plugin.share") as IAnchorService
-        val anchorType = catchAnchorService.anchorType
+        val wrappedAnchorService = ZeusTransformUtils.wrapperContextForParams(anchorService, IAnchorService::class.java, "jaldalix.plugin.share") as IAnchorService
+        val anchorType = wrappedAnchorService.anchorType
         this.anchorObject.setAnchorBusinessType(anchorType)
         // The type is published to the helper for share tracking, and each fetch overwrites it.
         DouYinShareHelper.anchorType = anchorType.toString()
-        this.anchorObject.setAnchorIconUrl(catchAnchorService!!.anchorIconUrl)
-        this.anchorObject.setAnchorTitle(catchAnchorService!!.anchorTitle)
+        this.anchorObject.setAnchorIconUrl(wrappedAnchorService!!.anchorIconUrl)
+        this.anchorObject.setAnchorTitle(wrappedAnchorService!!.anchorTitle)
         // When the model has gameExtra, that same JSON object is modified: appid and fromsource
         // are put into it, replacing any values it already held.
         var extra: JSONObject? = this.model.gameExtra
@@ -62,7 +62,7 @@ class AnchorInfoRunnable(anchorObject: AnchorObject, model: TTShareModel, reques
         val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
             extra!!.put("appid", (ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).config.appId)
         extra!!.put("fromsource", "jaldalix_android")
-        catchAnchorService.getAnchorInfo(extra, ZeusTransformUtils.preCheckCast(object : DYAnchorCallBack {
+        wrappedAnchorService.getAnchorInfo(extra, ZeusTransformUtils.preCheckCast(object : DYAnchorCallBack {
             override fun onDone(code: Int, anchorContent: String?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(code, anchorContent), this, changeQuickRedirect, false, "03c8e6f7dbe828cc2802f400bece2700") != null) {
                     return

@@ -28,21 +28,21 @@ class AnchorInitRunnable(context: Context, appKey: String?) : OptionalServiceMan
     }
 
     /**
-     * A null service fails the cast to the non-null IAnchorService, so initAnchor2 is only reached
+     * A null service fails the cast to the non-null IAnchorService, so initAnchor is only reached
      * with a real service.
      */
     override fun run(anchorService: IAnchorService?) {
         if (PatchProxy.proxy(arrayOf<Any?>(anchorService), this, changeQuickRedirect, false, "ed4e224b2721bb3b469ec64c9e132223") != null) {
             return
         }
-        initAnchor2(ZeusTransformUtils.preCheckCast(anchorService, IAnchorService::class.java, "jaldalix.plugin.share") as IAnchorService)
+        initAnchor(ZeusTransformUtils.preCheckCast(anchorService, IAnchorService::class.java, "jaldalix.plugin.share") as IAnchorService)
     }
 
-    fun initAnchor2(anchorService: IAnchorService) {
+    fun initAnchor(anchorService: IAnchorService) {
         if (PatchProxy.proxy(arrayOf<Any?>(anchorService), this, changeQuickRedirect, false, "7ab608c194781036743193536beb8f95") != null) {
             return
         }
-        val catchAnchorService = ZeusTransformUtils.wrapperContextForParams(anchorService, IAnchorService::class.java, "jaldalix.plugin.share") as IAnchorService
-        catchAnchorService.initAnchor(this.context, appKey)
+        val wrappedAnchorService = ZeusTransformUtils.wrapperContextForParams(anchorService, IAnchorService::class.java, "jaldalix.plugin.share") as IAnchorService
+        wrappedAnchorService.initAnchor(this.context, appKey)
     }
 }

@@ -84,14 +84,14 @@ object DouYinShareHelper {
         if (PatchProxy.proxy(arrayOf<Any?>(activity), this, changeQuickRedirect, false, "913172de3d648fa989508d1a19a830c8") != null) {
             return
         }
-        val catchActivity = ZeusTransformUtils.wrapperContextForParams(activity, Context::class.java, "jaldalix.plugin.share") as Context
+        val wrappedActivity = ZeusTransformUtils.wrapperContextForParams(activity, Context::class.java, "jaldalix.plugin.share") as Context
         val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
 
         // Any null link (config, clientKey map, "douyin_key" entry) leaves clientKey null instead
         // of throwing.
         clientKey = (ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).config?.clientKey?.get("douyin_key")?.asString
         // initAnchorService does nothing when the key is empty or null.
-        initAnchorService(catchActivity, clientKey)
+        initAnchorService(wrappedActivity, clientKey)
     }
 
     // isDouYinInstalled:判断是否安装抖音
@@ -100,15 +100,15 @@ object DouYinShareHelper {
         if (result != null) {
             return result.result as Boolean
         }
-        val catchActivity = ZeusTransformUtils.wrapperContextForParams(activity, Activity::class.java, "jaldalix.plugin.share") as Activity
+        val wrappedActivity = ZeusTransformUtils.wrapperContextForParams(activity, Activity::class.java, "jaldalix.plugin.share") as Activity
         // This is the same lazy SDK setup as in share(). It runs only when a key exists and the
         // factory has no config yet, so repeated calls do not initialise twice.
         if (!TextUtils.isEmpty(ZeusTransformUtils.preCheckCast(clientKey, CharSequence::class.java, "jaldalix.plugin.share") as CharSequence?)
             && DouYinOpenApiFactory.getConfig() == null) {
             DouYinOpenApiFactory.init(DouYinOpenConfig(clientKey))
-            DouYinOpenApiFactory.initConfig(ZeusTransformUtils.preCheckCast(catchActivity, Context::class.java, "jaldalix.plugin.share") as Context, ZeusTransformUtils.preCheckCast(OpenApiInitConfig(catchActivity), IOpenConfig::class.java, "jaldalix.plugin.share") as IOpenConfig)
+            DouYinOpenApiFactory.initConfig(ZeusTransformUtils.preCheckCast(wrappedActivity, Context::class.java, "jaldalix.plugin.share") as Context, ZeusTransformUtils.preCheckCast(OpenApiInitConfig(wrappedActivity), IOpenConfig::class.java, "jaldalix.plugin.share") as IOpenConfig)
         }
-        val douYinOpenApi = DouYinOpenApiFactory.create(catchActivity)
+        val douYinOpenApi = DouYinOpenApiFactory.create(wrappedActivity)
         return douYinOpenApi.isAppInstalled
     }
 
@@ -117,12 +117,12 @@ object DouYinShareHelper {
         if (PatchProxy.proxy(arrayOf<Any?>(activity, model), this, changeQuickRedirect, false, "50432be7f532f42c5ab0012961fb77f8") != null) {
             return
         }
-        val catchActivity = ZeusTransformUtils.wrapperContextForParams(activity, Activity::class.java, "jaldalix.plugin.share") as Activity
+        val wrappedActivity = ZeusTransformUtils.wrapperContextForParams(activity, Activity::class.java, "jaldalix.plugin.share") as Activity
         if (!TextUtils.isEmpty(ZeusTransformUtils.preCheckCast(clientKey, CharSequence::class.java, "jaldalix.plugin.share") as CharSequence?) && DouYinOpenApiFactory.getConfig() == null) {
             DouYinOpenApiFactory.init(DouYinOpenConfig(clientKey))
-            DouYinOpenApiFactory.initConfig(ZeusTransformUtils.preCheckCast(catchActivity, Context::class.java, "jaldalix.plugin.share") as Context, ZeusTransformUtils.preCheckCast(OpenApiInitConfig(catchActivity), IOpenConfig::class.java, "jaldalix.plugin.share") as IOpenConfig)
+            DouYinOpenApiFactory.initConfig(ZeusTransformUtils.preCheckCast(wrappedActivity, Context::class.java, "jaldalix.plugin.share") as Context, ZeusTransformUtils.preCheckCast(OpenApiInitConfig(wrappedActivity), IOpenConfig::class.java, "jaldalix.plugin.share") as IOpenConfig)
         }
-        val douYinOpenApi = DouYinOpenApiFactory.create(catchActivity)
+        val douYinOpenApi = DouYinOpenApiFactory.create(wrappedActivity)
         // This is set before the early returns so the failure tracking below, and in the private
         // share methods, reports this share's content type.
         contentType = ShareEventLogger.getContentTypeName(model.shareContentType)
@@ -133,12 +133,12 @@ object DouYinShareHelper {
         }
         if (!douYinOpenApi.isAppInstalled) {
             val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
-            val catchContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
+            val appContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
             // Every failure path keeps this order: trackShare, then the model's callback with the
             // error result, then trackShareResult with "fail" and the same localized message.
             ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), contentType, null)
-            model.getEventCallBack().onShareResultEvent(TTShareResult(-6, 21001, catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_app_uninstall, "string", "osdk_app_uninstall"))))
-            ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), contentType, null, "fail", catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_app_uninstall, "string", "osdk_app_uninstall")))
+            model.getEventCallBack().onShareResultEvent(TTShareResult(-6, 21001, appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_app_uninstall, "string", "osdk_app_uninstall"))))
+            ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), contentType, null, "fail", appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_app_uninstall, "string", "osdk_app_uninstall")))
             return
         }
         // The callback is stored only after the install check, so a failed share leaves the
@@ -170,10 +170,10 @@ object DouYinShareHelper {
         // 判断是否支持录制
         if (!douYinOpenApi.isSupportOpenRecordPage) {
             val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
-            val catchContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
+            val appContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
             ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null)
-            model.getEventCallBack().onShareResultEvent(TTShareResult(21002, 21002, catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported"))))
-            ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
+            model.getEventCallBack().onShareResultEvent(TTShareResult(21002, 21002, appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported"))))
+            ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
             return
         }
         douYinOpenApi.openRecordPage(recordReq)
@@ -191,10 +191,10 @@ object DouYinShareHelper {
         // 判断是否支持分享至抖音联系人
         if (!douYinOpenApi.isAppSupportShareToContacts) {
             val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
-            val catchContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
+            val appContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
             ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null)
-            model.getEventCallBack().onShareResultEvent(TTShareResult(21002, 21002, catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported"))))
-            ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
+            model.getEventCallBack().onShareResultEvent(TTShareResult(21002, 21002, appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported"))))
+            ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
             return
         }
         // 分享
@@ -219,10 +219,10 @@ object DouYinShareHelper {
                 uris.addAll(ZeusTransformUtils.preCheckCast(model.imageList, MutableCollection::class.java, "jaldalix.plugin.share") as MutableCollection<out String?>)
             } else {
                 for (path in model.imageList) {
-                    val catchPath = ZeusTransformUtils.preCheckCast(path, String::class.java, "jaldalix.plugin.share") as String
+                    val filePath = ZeusTransformUtils.preCheckCast(path, String::class.java, "jaldalix.plugin.share") as String
                     val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
-                    val catchContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
-                    val uri = grantFileUri(catchContext, catchPath)
+                    val appContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
+                    val uri = grantFileUri(appContext, filePath)
                     if (uri != null) {
                         uris.add(uri)
                     }
@@ -247,7 +247,7 @@ object DouYinShareHelper {
         fillShareRequest(req, model)
         val uris = ArrayList<String>()
         val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
-        val catchContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
+        val appContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
         // 判断分享类型
         val shareContentType = model.shareContentType
         when (shareContentType) {
@@ -258,8 +258,8 @@ object DouYinShareHelper {
                     uris.addAll(ZeusTransformUtils.preCheckCast(model.videoList, MutableCollection::class.java, "jaldalix.plugin.share") as MutableCollection<out String>)
                 } else {
                     for (path in model.videoList) {
-                        val catchPath = ZeusTransformUtils.preCheckCast(path, String::class.java, "jaldalix.plugin.share") as String
-                        val uri = grantFileUri(catchContext, catchPath)
+                        val filePath = ZeusTransformUtils.preCheckCast(path, String::class.java, "jaldalix.plugin.share") as String
+                        val uri = grantFileUri(appContext, filePath)
                         if (uri != null) {
                             uris.add(uri)
                         }
@@ -278,16 +278,16 @@ object DouYinShareHelper {
                     // Mixed image/video needs app support. Without it, the share is reported as
                     // failed before any URI is granted.
                     ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null)
-                    model.getEventCallBack().onShareResultEvent(TTShareResult(21002, 21002, catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported"))))
-                    ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", catchContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
+                    model.getEventCallBack().onShareResultEvent(TTShareResult(21002, 21002, appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported"))))
+                    ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
                     return
                 }
                 if (!douYinOpenApi.isShareSupportFileProvider || !isFileProviderAvailable) {
                     uris.addAll(ZeusTransformUtils.preCheckCast(model.imageVideoList, MutableCollection::class.java, "jaldalix.plugin.share") as MutableCollection<out String>)
                 } else {
                     for (path in model.imageVideoList) {
-                        val catchPath = ZeusTransformUtils.preCheckCast(path, String::class.java, "jaldalix.plugin.share") as String
-                        val uri = grantFileUri(catchContext, catchPath)
+                        val filePath = ZeusTransformUtils.preCheckCast(path, String::class.java, "jaldalix.plugin.share") as String
+                        val uri = grantFileUri(appContext, filePath)
                         if (uri != null) {
                             uris.add(uri)
                         }
@@ -305,8 +305,8 @@ object DouYinShareHelper {
                     uris.addAll(ZeusTransformUtils.preCheckCast(model.imageList, MutableCollection::class.java, "jaldalix.plugin.share") as MutableCollection<out String>)
                 } else {
                     for (path in model.imageList) {
-                        val catchPath = ZeusTransformUtils.preCheckCast(path, String::class.java, "jaldalix.plugin.share") as String
-                        val uri = grantFileUri(catchContext, catchPath)
+                        val filePath = ZeusTransformUtils.preCheckCast(path, String::class.java, "jaldalix.plugin.share") as String
+                        val uri = grantFileUri(appContext, filePath)
                         if (uri != null) {
                             uris.add(uri)
                         }
@@ -377,22 +377,22 @@ object DouYinShareHelper {
         if (PatchProxy.proxy(arrayOf<Any?>(request, model), this, changeQuickRedirect, false, "a40d6e002f2211244ed691c7864d8895") != null) {
             return
         }
-        val catchRequest = ZeusTransformUtils.wrapperContextForParams(request, Share.Request::class.java, "jaldalix.plugin.share") as Share.Request
+        val wrappedRequest = ZeusTransformUtils.wrapperContextForParams(request, Share.Request::class.java, "jaldalix.plugin.share") as Share.Request
         val anchorInfo = AnchorObject()
         // The anchor lookup goes through the optional service. Its runnable sets
         // request.mAnchorInfo only on a successful response, so the request can be sent without an
         // anchor.
-        OptionalServiceManager.getService(ZeusTransformUtils.preCheckCast(AnchorServiceTargetSecondary, OptionalServiceManager.ServiceTarget::class.java, "jaldalix.plugin.share") as OptionalServiceManager.ServiceTarget<IAnchorService>, ZeusTransformUtils.preCheckCast(AnchorInfoRunnable(anchorInfo, model, catchRequest), OptionalServiceManager.ServiceRunnable::class.java, "jaldalix.plugin.share") as OptionalServiceManager.ServiceRunnable<IAnchorService>)
+        OptionalServiceManager.getService(ZeusTransformUtils.preCheckCast(AnchorInfoServiceTarget, OptionalServiceManager.ServiceTarget::class.java, "jaldalix.plugin.share") as OptionalServiceManager.ServiceTarget<IAnchorService>, ZeusTransformUtils.preCheckCast(AnchorInfoRunnable(anchorInfo, model, wrappedRequest), OptionalServiceManager.ServiceRunnable::class.java, "jaldalix.plugin.share") as OptionalServiceManager.ServiceRunnable<IAnchorService>)
     }
 
     private fun initAnchorService(context: Context, appkey: String?) {
         if (PatchProxy.proxy(arrayOf<Any?>(context, appkey), this, changeQuickRedirect, false, "ff53919fab76f61e796c2d4e2348a50b") != null) {
             return
         }
-        val catchContext = ZeusTransformUtils.wrapperContextForParams(context, Context::class.java, "jaldalix.plugin.share") as Context
+        val wrappedContext = ZeusTransformUtils.wrapperContextForParams(context, Context::class.java, "jaldalix.plugin.share") as Context
         // With an empty or null key, the anchor service is never initialised.
         if (!TextUtils.isEmpty(ZeusTransformUtils.preCheckCast(appkey, CharSequence::class.java, "jaldalix.plugin.share") as CharSequence?)) {
-            OptionalServiceManager.getService(ZeusTransformUtils.preCheckCast(AnchorServiceTarget, OptionalServiceManager.ServiceTarget::class.java, "jaldalix.plugin.share") as OptionalServiceManager.ServiceTarget<IAnchorService>, ZeusTransformUtils.preCheckCast(AnchorInitRunnable(catchContext, appkey), OptionalServiceManager.ServiceRunnable::class.java, "jaldalix.plugin.share") as OptionalServiceManager.ServiceRunnable<IAnchorService>)
+            OptionalServiceManager.getService(ZeusTransformUtils.preCheckCast(AnchorServiceTarget, OptionalServiceManager.ServiceTarget::class.java, "jaldalix.plugin.share") as OptionalServiceManager.ServiceTarget<IAnchorService>, ZeusTransformUtils.preCheckCast(AnchorInitRunnable(wrappedContext, appkey), OptionalServiceManager.ServiceRunnable::class.java, "jaldalix.plugin.share") as OptionalServiceManager.ServiceRunnable<IAnchorService>)
         }
     }
 
@@ -427,9 +427,9 @@ object DouYinShareHelper {
             return null
         }
         val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
-        val catchContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
+        val appContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
         // The path is resolved against the application context, not the caller's activity.
-        return toFileUri(catchContext, File(path))
+        return toFileUri(appContext, File(path))
     }
 
     private fun toFileUri(context: Context, file: File?): Uri? {

@@ -8,7 +8,7 @@ import com.meituan.robust.ChangeQuickRedirect
  * Resolves the same IAnchorService class as AnchorServiceTarget; this target is used for attaching
  * anchors to share requests.
  */
-object AnchorServiceTargetSecondary : OptionalServiceManager.ServiceTarget<IAnchorService> {
+object AnchorInfoServiceTarget : OptionalServiceManager.ServiceTarget<IAnchorService> {
     @JvmField
     var changeQuickRedirect: ChangeQuickRedirect? = null
 
