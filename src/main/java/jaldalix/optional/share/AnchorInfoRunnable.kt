@@ -51,8 +51,8 @@ class AnchorInfoRunnable(anchorObject: AnchorObject, model: TTShareModel, reques
         this.anchorObject.setAnchorBusinessType(anchorType)
         // The type is published to the helper for share tracking, and each fetch overwrites it.
         DouYinShareHelper.anchorType = anchorType.toString()
-        this.anchorObject.setAnchorIconUrl(wrappedAnchorService!!.anchorIconUrl)
-        this.anchorObject.setAnchorTitle(wrappedAnchorService!!.anchorTitle)
+        this.anchorObject.setAnchorIconUrl(wrappedAnchorService.anchorIconUrl)
+        this.anchorObject.setAnchorTitle(wrappedAnchorService.anchorTitle)
         // When the model has gameExtra, that same JSON object is modified: appid and fromsource
         // are put into it, replacing any values it already held.
         var extra: JSONObject? = this.model.gameExtra
@@ -60,8 +60,8 @@ class AnchorInfoRunnable(anchorObject: AnchorObject, model: TTShareModel, reques
             extra = JSONObject()
         }
         val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
-            extra!!.put("appid", (ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).config.appId)
-        extra!!.put("fromsource", "jaldalix_android")
+        extra.put("appid", (ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).config.appId)
+        extra.put("fromsource", "jaldalix_android")
         wrappedAnchorService.getAnchorInfo(extra, ZeusTransformUtils.preCheckCast(object : DYAnchorCallBack {
             override fun onDone(code: Int, anchorContent: String?) {
                 if (PatchProxy.proxy(arrayOf<Any?>(code, anchorContent), this, changeQuickRedirect, false, "03c8e6f7dbe828cc2802f400bece2700") != null) {

@@ -108,8 +108,7 @@ object DouYinShareHelper {
             DouYinOpenApiFactory.init(DouYinOpenConfig(clientKey))
             DouYinOpenApiFactory.initConfig(ZeusTransformUtils.preCheckCast(wrappedActivity, Context::class.java, "jaldalix.plugin.share") as Context, ZeusTransformUtils.preCheckCast(OpenApiInitConfig(wrappedActivity), IOpenConfig::class.java, "jaldalix.plugin.share") as IOpenConfig)
         }
-        val douYinOpenApi = DouYinOpenApiFactory.create(wrappedActivity)
-        return douYinOpenApi.isAppInstalled
+        return DouYinOpenApiFactory.create(wrappedActivity).isAppInstalled
     }
 
     // share:根据model调用抖音SDK接口分享
@@ -171,9 +170,9 @@ object DouYinShareHelper {
         if (!douYinOpenApi.isSupportOpenRecordPage) {
             val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
             val appContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
-            ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null)
+            ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), contentType, null)
             model.getEventCallBack().onShareResultEvent(TTShareResult(21002, 21002, appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported"))))
-            ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
+            ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), contentType, null, "fail", appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
             return
         }
         douYinOpenApi.openRecordPage(recordReq)
@@ -192,9 +191,9 @@ object DouYinShareHelper {
         if (!douYinOpenApi.isAppSupportShareToContacts) {
             val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
             val appContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
-            ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null)
+            ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), contentType, null)
             model.getEventCallBack().onShareResultEvent(TTShareResult(21002, 21002, appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported"))))
-            ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
+            ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), contentType, null, "fail", appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
             return
         }
         // 分享
@@ -249,8 +248,7 @@ object DouYinShareHelper {
         val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
         val appContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
         // 判断分享类型
-        val shareContentType = model.shareContentType
-        when (shareContentType) {
+        when (model.shareContentType) {
             TTShareContentType.VIDEO -> {
                 // The rule is the same for every media type: raw paths unless both the app and the
                 // device support FileProvider URIs.
@@ -277,9 +275,9 @@ object DouYinShareHelper {
                 if (!douYinOpenApi.isAppSupportMixShare) {
                     // Mixed image/video needs app support. Without it, the share is reported as
                     // failed before any URI is granted.
-                    ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null)
+                    ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), contentType, null)
                     model.getEventCallBack().onShareResultEvent(TTShareResult(21002, 21002, appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported"))))
-                    ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), if (contentType != null) contentType else null, null, "fail", appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
+                    ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), contentType, null, "fail", appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_version_unsupported, "string", "osdk_version_unsupported")))
                     return
                 }
                 if (!douYinOpenApi.isShareSupportFileProvider || !isFileProviderAvailable) {
@@ -438,7 +436,7 @@ object DouYinShareHelper {
             return result.result as Uri?
         }
         val context = ZeusTransformUtils.wrapperContextForParams(context, Context::class.java, "jaldalix.plugin.share") as Context
-        var uri = ZeusTransformUtils.preCheckCast(null, Uri::class.java, "jaldalix.plugin.share") as Uri?
+        var uri: Uri? = null
         if (!isFileProviderAvailable) {
             uri = Uri.fromFile(file)
         } else if (file != null) {
@@ -463,11 +461,8 @@ object DouYinShareHelper {
 
     private val isFileProviderAvailable: Boolean
         get() {
-
-            val version = Build.VERSION.SDK_INT
-
             // True on API 24 (Android 7.0) and higher.
-            return version >= Build.VERSION_CODES.N
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
         }
 
 }
