@@ -2,6 +2,7 @@ package jaldalix.optional.share
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
@@ -133,8 +134,8 @@ object DouYinShareHelper {
         if (!douYinOpenApi.isAppInstalled) {
             val coreDataService = ServiceManager.getService(ICoreDataService::class.java)
             val appContext = ZeusTransformUtils.preCheckCast((ZeusTransformUtils.wrapperContext((ZeusTransformUtils.preCheckCast(coreDataService, ICoreDataService::class.java, "jaldalix.plugin.share") as ICoreDataService).appContext, "jaldalix.plugin.share") as Context), Context::class.java, "jaldalix.plugin.share") as Context
-            // Every failure path keeps this order: trackShare, then the model's callback with the
-            // error result, then trackShareResult with "fail" and the same localized message.
+            // Every failure path keeps this order: logShareRequest, then the model's callback with
+            // the error result, then logShareResult with "fail" and the same localized message.
             ShareEventLogger.logShareRequest(TTShareItemType.getChannel(model.shareType), contentType, null)
             model.getEventCallBack().onShareResultEvent(TTShareResult(-6, 21001, appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_app_uninstall, "string", "osdk_app_uninstall"))))
             ShareEventLogger.logShareResult(TTShareItemType.getChannel(model.shareType), contentType, null, "fail", appContext.getString(ZeusTransformUtils.mapRes(R.string.osdk_app_uninstall, "string", "osdk_app_uninstall")))
@@ -405,9 +406,8 @@ object DouYinShareHelper {
         var str = path
         try {
             val uri = pathToUri(str)
-            // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which gives the named package
-            // read-only access to the URI.
-            context.grantUriPermission("com.ss.android.ugc.aweme", uri, 1)
+            // This gives the named package read-only access to the URI.
+            context.grantUriPermission("com.ss.android.ugc.aweme", uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
             str = uri.toString()
         } catch (e: Throwable) {
             e.printStackTrace()

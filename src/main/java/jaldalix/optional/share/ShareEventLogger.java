@@ -1,6 +1,6 @@
 /*
  * Builds and sends the share analytics events. logShareRequest sends share_request and
- * logShareResult sends share_result. Each builds a JSON object from the key constants above, adds
+ * logShareResult sends share_result. Each builds a JSON object from the key constants below, adds
  * the current user id, and sends it through the ICoreDataService found in ServiceManager.
  * getContentTypeName turns a TTShareContentType into a share_object_type value.
  * getShareResultStatus turns a channel's numeric code into success, cancel or fail, which
