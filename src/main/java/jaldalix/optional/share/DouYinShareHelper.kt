@@ -148,7 +148,7 @@ object DouYinShareHelper {
         // callback.
         if (model.shareType == TTShareItemType.DY) {
             // 分享至抖音
-            shareToFriends(douYinOpenApi, model)
+            shareToDouYin(douYinOpenApi, model)
         } else if (model.shareType == TTShareItemType.DY_IM) {
             // 分享至联系人
             shareToContacts(douYinOpenApi, model)
@@ -238,7 +238,7 @@ object DouYinShareHelper {
     }
 
     // 分享至抖音
-    private fun shareToFriends(douYinOpenApi: DouYinOpenApi, model: TTShareModel) {
+    private fun shareToDouYin(douYinOpenApi: DouYinOpenApi, model: TTShareModel) {
         if (PatchProxy.proxy(arrayOf<Any?>(douYinOpenApi, model), this, changeQuickRedirect, false, "67701e5282baa708ea6f0e6eaae95c91") != null) {
             return
         }
