@@ -1,6 +1,6 @@
 /*
- * Stand-in for the open-platform SDK's factory: it keeps the config from init and initConfig, and
- * creates an API object only once a config is set.
+ * Stand-in for the open-platform SDK's factory: it keeps the config from init, and creates an API
+ * object only once that is set. Nothing reads the caller config that initConfig is given.
  */
 package com.bytedance.sdk.open.douyin;
 
@@ -12,14 +12,12 @@ import com.bytedance.sdk.open.douyin.api.IOpenConfig;
 
 public class DouYinOpenApiFactory {
     private static DouYinOpenConfig config;
-    private static IOpenConfig openConfig;
 
     public static void init(DouYinOpenConfig config) {
         DouYinOpenApiFactory.config = config;
     }
 
     public static void initConfig(Context context, IOpenConfig openConfig) {
-        DouYinOpenApiFactory.openConfig = openConfig;
     }
 
     public static DouYinOpenConfig getConfig() {

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the open-platform SDK's caller config, which the factory keeps.
+ * Stand-in for the open-platform SDK's caller config, which the plug-in hands to the factory.
  */
 package com.bytedance.sdk.open.douyin.api;
 
